@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK, which is not served here and is not rebuilt: no ad ever loads.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {}

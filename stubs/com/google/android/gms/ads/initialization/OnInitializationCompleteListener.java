@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK, which is not served here and is not rebuilt: no ad ever loads.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -28,8 +28,8 @@ public class MenuPrincipal extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The static view outlives each fragment instance, so the previous one is detached from
-        // its old parent before a new one is inflated.
+        // The static view may still hold an earlier view, so that one is detached from its old
+        // parent before a new one is inflated.
         if (view != null){//Si el layout no está vacío entonces
             ViewGroup padre = (ViewGroup) view.getParent(); //utilizarlo
             if (padre != null){//Si no el padre no está vacío y existe : remover la vista (View) de este padre
@@ -37,8 +37,8 @@ public class MenuPrincipal extends Fragment {
             }
         }
         try{ //Se quita la vista anterior de su padre para evitar el error de vista ya asignada a un viewgroup
-            // If inflation throws, view keeps the previous instance, detached above, and that
-            // instance is what gets returned.
+            // If inflation throws, view keeps its previous value: the view detached above, or null
+            // once onDestroyView has cleared it.
             view = inflater.inflate(R.layout.menu_principal, container, false);
         }catch (InflateException e){
             e.printStackTrace();
@@ -123,5 +123,14 @@ public class MenuPrincipal extends Fragment {
         super.onResume();
         //Permite cambiar el título de la actividad
         getActivity().setTitle(R.string.app_name);
+    }
+
+    /**
+     * Clears the static view, so that it does not keep the activity alive once the menu is gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
     }
 }

@@ -79,6 +79,9 @@ public class MainActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         assertNull(shadowOf(Robolectric.setupActivity(MainActivity.class)).getLastRequestedPermission());
+
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertNull(MenuPrincipal.view);
     }
 
     @Test

@@ -47,8 +47,8 @@ public class ListaVolumen3 extends Fragment {
         if (getContext() != null) {
             AnuncioIntersticial = new InterstitialAd(getContext());
             AnuncioIntersticial.setAdUnitId(getString(R.string.anuncioIntersticial));
-            final AdRequest AdRequest = new AdRequest.Builder().build();
-            AnuncioIntersticial.loadAd(AdRequest);
+            final AdRequest adRequest = new AdRequest.Builder().build();
+            AnuncioIntersticial.loadAd(adRequest);
             // An interstitial can be shown once per load, so closing it loads the next one for
             // later taps.
             AnuncioIntersticial.setAdListener(new AdListener() {

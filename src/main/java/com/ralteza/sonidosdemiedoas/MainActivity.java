@@ -213,12 +213,12 @@ public class MainActivity extends AppCompatActivity implements ListaVolumen1.Int
      */
     private void CargadelBanner() {
         //Carga el anuncio dentro del FrameLayout
-        final AdRequest AdRequest = new AdRequest.Builder().build();
+        final AdRequest adRequest = new AdRequest.Builder().build();
         //Determina el tamaño del anuncio
         AdSize adSize = getAdSize();
         // The size must be set before loadAd.
         adView.setAdSize(adSize);
-        adView.loadAd(AdRequest);
+        adView.loadAd(adRequest);
 
     }
 

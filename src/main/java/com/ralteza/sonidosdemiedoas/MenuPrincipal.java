@@ -53,8 +53,8 @@ public class MenuPrincipal extends Fragment {
         if (getContext() != null) {
             AnuncioIntersticial = new InterstitialAd(getContext());
             AnuncioIntersticial.setAdUnitId(getString(R.string.anuncioIntersticial));
-            final AdRequest AdRequest = new AdRequest.Builder().build();
-            AnuncioIntersticial.loadAd(AdRequest);
+            final AdRequest adRequest = new AdRequest.Builder().build();
+            AnuncioIntersticial.loadAd(adRequest);
             // Closing the ad loads a fresh one, since each load can be shown only once.
             AnuncioIntersticial.setAdListener(new AdListener() {
                 @Override

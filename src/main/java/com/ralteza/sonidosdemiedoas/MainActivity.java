@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements ListaVolumen1.Int
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.mensaje_calificar_app);
                 Button btEnviarCalificacion;
-                btEnviarCalificacion = (Button) dialog.findViewById(R.id.botonEnviarCalificacion);
+                btEnviarCalificacion = dialog.findViewById(R.id.botonEnviarCalificacion);
                 btEnviarCalificacion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -25,7 +25,7 @@ public class AdaptadorPojo extends ArrayAdapter<PojoClase> {
     }
 
     @Override
-    public View getView(int position, View converView, ViewGroup parent){
+    public View getView(int position, View convertView, ViewGroup parent){
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         @SuppressLint("ViewHolder") View item = inflater.inflate(R.layout.item_lista, null);

@@ -123,25 +123,25 @@ public class MainActivity extends AppCompatActivity implements ListaVolumen1.Int
             }
             case R.id.item2: // Sugerencias
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_SEND);
-                    intent2.setType("text/plain");
-                    intent2.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.comentarios));
+                    Intent intentSugerencias = new Intent(Intent.ACTION_SEND);
+                    intentSugerencias.setType("text/plain");
+                    intentSugerencias.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.comentarios));
                     //Destinatario del correo
-                    intent2.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.correoDesarrollador)});
+                    intentSugerencias.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.correoDesarrollador)});
                     // EXTRA_EMAIL takes a String array. A plain String would not be read as the
                     // recipient.
-                    startActivity(intent2);
+                    startActivity(intentSugerencias);
                 }catch(Exception e){
                     //Si no hay ninguna app para esta acción se ignora
                 }
                 return true;
             case R.id.item3: // Compartir APP
                 try {
-                    Intent intent2 = new Intent(Intent.ACTION_SEND);
-                    intent2.setType("text/plain");
-                    intent2.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    intent2.putExtra(Intent.EXTRA_TEXT, getString(R.string.tituloCompartir) + "\n" + getString(R.string.webApp));
-                    startActivity(intent2);
+                    Intent intentCompartir = new Intent(Intent.ACTION_SEND);
+                    intentCompartir.setType("text/plain");
+                    intentCompartir.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                    intentCompartir.putExtra(Intent.EXTRA_TEXT, getString(R.string.tituloCompartir) + "\n" + getString(R.string.webApp));
+                    startActivity(intentCompartir);
                 }catch(Exception e){
                     //Si no hay ninguna app para esta acción se ignora
                 }
